@@ -1,0 +1,35 @@
+package milalio.climbing.hill.Studio_infinity_ads;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public class Cms_Config {
+
+
+    /**
+     * This names the preferences file, not a key. The reward is stored under key "value" in it.
+     */
+    private static final String COLOR = "setapi_key";
+
+    public static void setReward(Context context, int Reward) {
+        SharedPreferences sharedpreferences = context.getSharedPreferences(COLOR, Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = sharedpreferences.edit();
+        editor.putInt("value", Reward);
+        editor.apply();
+    }
+
+    /**
+     * Gives 0 when unset or on any read error, so that looks the same as a stored zero.
+     */
+    public static int getReward(Context context) {
+        int logo;
+        try {
+            logo = context.getSharedPreferences(COLOR, Context.MODE_PRIVATE).getInt("value", 0);
+        } catch (Exception e) {
+            logo = 0;
+        }
+        return logo;
+    }
+
+
+}
