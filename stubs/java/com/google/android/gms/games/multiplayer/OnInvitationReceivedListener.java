@@ -1,0 +1,7 @@
+// Stand-in for Play Games services' invitation listener (a game's server, not rebuilt).
+package com.google.android.gms.games.multiplayer;
+
+public interface OnInvitationReceivedListener {
+    void onInvitationReceived(Invitation invitation);
+    void onInvitationRemoved(String invitationId);
+}
