@@ -2,7 +2,9 @@ package com.torvidex.hillracingpvp;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.IntentSender;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -10,11 +12,13 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.util.Log;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.games.Games;
 import com.google.android.gms.games.GamesActivityResultCodes;
@@ -52,7 +56,8 @@ import milalio.climbing.hill.Studio_infinity_ads.Ads_Static_Data;
 public class GGAndroidBase extends Cocos2dxActivity
 implements RealTimeMessageReceivedListener,
 RoomStatusUpdateListener,RoomUpdateListener,
-OnInvitationReceivedListener{
+OnInvitationReceivedListener,
+GoogleApiClient.ConnectionCallbacks,GoogleApiClient.OnConnectionFailedListener{
 
 	// Request codes for the UIs that we show with startActivityForResult:
 	final static int GG_RC_UNUSE = 10000;
@@ -68,7 +73,7 @@ OnInvitationReceivedListener{
     String gg_roomId = null;
 
     public static void CCLOG(String str) {
-		
+		Log.d("GGAndroidBase", str);
 	}
 
 	// Google Game Client : SINGLETON
@@ -191,6 +196,12 @@ OnInvitationReceivedListener{
 			case GG_CMD_MUL_INVITE:
                     m.obj=new String[]{page,data,data2};
                     break;
+			case GG_CMD_RTMSG:
+                    m.obj=page;
+                    break;
+			case GG_CMD_RTMSG_TO:
+                    m.obj=new String[]{page,data};
+                    break;
             case GG_CMD_SHARE_TEXT:
                 m.obj=page;
                 break;
@@ -204,8 +215,10 @@ OnInvitationReceivedListener{
 	}
 	
 	public void gg_alert(String s){
+		gg_alert(s,null);
 	}
     public void gg_alert(String s,String t){
+		new AlertDialog.Builder(this).setTitle(t).setMessage(s).setPositiveButton(android.R.string.ok,null).show();
 	}
 	
 	@SuppressLint("WrongConstant") public void GG_ShowAdd() {
@@ -564,6 +577,11 @@ OnInvitationReceivedListener{
         super.onActivityResult(requestCode, responseCode, intent);
 		
         switch (requestCode) {
+            case RC_SIGN_IN:
+                mResolvingConnectionFailure = false;
+                if (responseCode == Activity.RESULT_OK) mGoogleApiClient.connect();
+                break;
+
             case GG_RC_SELECT_PLAYERS:
                 // we got the result from the "select players" UI -- ready to create the room
                 gg_HandleSelectPlayersResult(responseCode, intent);
@@ -765,6 +783,16 @@ OnInvitationReceivedListener{
 				case GG_CMD_SHOW_AD:gg_app.GG_ShowAdd();break;
 				case GG_CMD_HIDE_AD:gg_app.GG_HideAdd();break;
 				case GG_CMD_GOTO_URL:gg_app.GG_Goto_URL((String) msg.obj);break;
+				case GG_CMD_SIGN_IN:gg_app.mGoogleApiClient.connect();break;
+				case GG_CMD_SIGN_OUT:Games.signOut(gg_app.mGoogleApiClient);gg_app.mGoogleApiClient.disconnect();break;
+				case GG_CMD_LEADERS:gg_app.startActivityForResult(Games.Leaderboards.getLeaderboardIntent(gg_app.mGoogleApiClient,(String) msg.obj),GG_RC_UNUSE);break;
+				case GG_CMD_ARCHIEVES:gg_app.startActivityForResult(Games.Achievements.getAchievementsIntent(gg_app.mGoogleApiClient),GG_RC_UNUSE);break;
+				case GG_CMD_SUBMIT_SCORE:{
+					String[] msgobj = (String[])msg.obj;
+					Games.Leaderboards.submitScore(gg_app.mGoogleApiClient,msgobj[0],Long.parseLong(msgobj[1]));
+				}
+				break;
+				case GG_CMD_UNLOCK_ARCH:Games.Achievements.unlock(gg_app.mGoogleApiClient,(String) msg.obj);break;
 				case GG_CMD_MUL_LEAVE_ROOM:gg_app.gg_leaveRoom();break;
 
                 case GG_CMD_MUL_REALTIME_QUICKGAME :{
@@ -844,6 +872,31 @@ OnInvitationReceivedListener{
         super.onStart();
     }
 	
+	@Override
+	public void onConnected(Bundle connectionHint) {
+		CCLOG("SignInSucceeded");
+		Games.Invitations.registerInvitationListener(mGoogleApiClient, this);
+		GG_Bridge("SIGN_IN_SUCCEEDED",gg_getPlayerName());
+	}
+	@Override
+	public void onConnectionSuspended(int cause) {
+		CCLOG("Connection suspended, connecting again");
+		mGoogleApiClient.connect();
+	}
+	@Override
+	public void onConnectionFailed(ConnectionResult result) {
+		CCLOG("SignInFailed");
+		// Only one resolution is shown at a time; its result comes back as RC_SIGN_IN.
+		if (mResolvingConnectionFailure || !result.hasResolution()) return;
+		mResolvingConnectionFailure = true;
+		try {
+			result.startResolutionForResult(this, RC_SIGN_IN);
+		} catch (IntentSender.SendIntentException e) {
+			mResolvingConnectionFailure = false;
+			mGoogleApiClient.connect();
+		}
+	}
+	
 	// ----------------------------------------------------
 		// End Leave GG JAVA Bridge --------------------------
 		// ----------------------------------------------------
@@ -869,6 +922,11 @@ OnInvitationReceivedListener{
 		super.onCreate(savedInstanceState);
 		// gg_app is set first, because the bridges and BridgeHandler read it.
 		gg_app=this;
+		mGoogleApiClient = new GoogleApiClient.Builder(this)
+				.addConnectionCallbacks(this)
+				.addOnConnectionFailedListener(this)
+				.addApi(Games.API)
+				.build();
 		CCLOG("LAYOUT");
 		setContentView(R.layout.main);
 		mGLSurfaceView = (Cocos2dxGLSurfaceView) findViewById(R.id.game_gl_surfaceview);
