@@ -8,7 +8,6 @@ import java.util.List;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.Resetter;
 import org.robolectric.shadows.ShadowActivity;
 
 @Implements(GGAndroidBase.class)
@@ -29,10 +28,5 @@ public class ShadowGGAndroidBase extends ShadowActivity {
     private static void record(String call) {
         System.out.println("native received: " + call);
         received.add(call);
-    }
-
-    @Resetter
-    public static void reset() {
-        received.clear();
     }
 }
