@@ -107,11 +107,8 @@ public class GGAndroidBaseTest {
         return new Room("room1", 4, new ArrayList<>(Arrays.asList(participants)));
     }
 
-    private Intent result(String key, Object value) {
-        Intent i = new Intent();
-        if (value instanceof Invitation) i.putExtra(key, (Invitation) value);
-        else i.putStringArrayListExtra(key, new ArrayList<>(Arrays.asList((String) value)));
-        return i;
+    private static Intent picked(String player) {
+        return new Intent().putStringArrayListExtra(Games.EXTRA_PLAYER_IDS, new ArrayList<>(Arrays.asList(player)));
     }
 
     @Test
@@ -251,13 +248,13 @@ public class GGAndroidBaseTest {
         inbox("MUL_INVITE", "1", "3", "5");
         ShadowActivity.IntentForResult select = shadow.getNextStartedActivityForResult();
         assertEquals(GGAndroidBase.GG_RC_SELECT_PLAYERS, select.requestCode);
-        Intent picked = result(Games.EXTRA_PLAYER_IDS, "p2").putExtra(Multiplayer.EXTRA_MAX_AUTOMATCH_PLAYERS, 1);
+        Intent picked = picked("p2").putExtra(Multiplayer.EXTRA_MAX_AUTOMATCH_PLAYERS, 1);
         shadow.receiveResult(select.intent, Activity.RESULT_OK, picked);
         RoomConfig config = client.created.get(0);
         assertEquals(Arrays.asList("p2"), Arrays.asList(config.getInvitedPlayerIds()));
         assertEquals(1, config.getAutoMatchCriteria().getInt(Multiplayer.EXTRA_MAX_AUTOMATCH_PLAYERS));
         assertEquals(5, config.getVariant());
-        shadow.receiveResult(select.intent, Activity.RESULT_OK, result(Games.EXTRA_PLAYER_IDS, "p3"));
+        shadow.receiveResult(select.intent, Activity.RESULT_OK, picked("p3"));
         assertNull(client.created.get(1).getAutoMatchCriteria());
         assertEquals(RoomConfig.ROOM_VARIANT_DEFAULT, client.created.get(1).getVariant());
         shadow.receiveResult(select.intent, Activity.RESULT_CANCELED, null);
@@ -295,7 +292,7 @@ public class GGAndroidBaseTest {
         ShadowActivity.IntentForResult inboxScreen = shadow.getNextStartedActivityForResult();
         assertEquals(GGAndroidBase.GG_RC_INVITATION_INBOX, inboxScreen.requestCode);
         Invitation inv = new Invitation("inv7", new Participant("p2", "Ann", "g2", 2), 0);
-        shadow.receiveResult(inboxScreen.intent, Activity.RESULT_OK, result(Multiplayer.EXTRA_INVITATION, inv));
+        shadow.receiveResult(inboxScreen.intent, Activity.RESULT_OK, new Intent().putExtra(Multiplayer.EXTRA_INVITATION, inv));
         assertEquals("inv7", client.joined.get(0).getInvitationId());
         shadow.receiveResult(inboxScreen.intent, Activity.RESULT_CANCELED, null);
         assertEquals("MUL_CANCEL_INBOX||", received().get(1));
