@@ -19,10 +19,6 @@ public class AdView extends View {
         mAdSize = adSize;
     }
 
-    public AdSize getAdSize() {
-        return mAdSize;
-    }
-
     public void setAdUnitId(String adUnitId) {
         mAdUnitId = adUnitId;
     }
