@@ -278,8 +278,11 @@ GoogleApiClient.ConnectionCallbacks,GoogleApiClient.OnConnectionFailedListener{
             }
             f.createNewFile();
             FileOutputStream fo = new FileOutputStream(f);
-            fo.write(bytes.toByteArray());
-            fo.close();
+            try {
+                fo.write(bytes.toByteArray());
+            } finally {
+                fo.close();
+            }
 
             // Share Image
             Intent sharingIntent = new Intent(Intent.ACTION_SEND);
