@@ -6,7 +6,6 @@ import android.content.Context;
 import android.view.View;
 
 public class AdView extends View {
-    private AdSize mAdSize;
     private String mAdUnitId;
     public AdRequest loadedRequest;
     public boolean paused, destroyed;
@@ -16,7 +15,6 @@ public class AdView extends View {
     }
 
     public void setAdSize(AdSize adSize) {
-        mAdSize = adSize;
     }
 
     public void setAdUnitId(String adUnitId) {

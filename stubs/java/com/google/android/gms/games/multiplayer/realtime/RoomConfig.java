@@ -1,5 +1,6 @@
 // Stand-in for a Play Games room configuration (a game's server, not rebuilt): it keeps what the
-// builder is handed, so a run can read it.
+// builder is handed for the room (not the listeners, which the stand-in never calls), so a run
+// can read it.
 package com.google.android.gms.games.multiplayer.realtime;
 
 import android.os.Bundle;
@@ -46,25 +47,19 @@ public final class RoomConfig {
     }
 
     public static final class Builder {
-        private final RoomUpdateListener mRoomUpdateListener;
-        private RealTimeMessageReceivedListener mMessageListener;
-        private RoomStatusUpdateListener mStatusListener;
         private Bundle mAutoMatchCriteria;
         private int mVariant = ROOM_VARIANT_DEFAULT;
         private String mInvitationId;
         private final ArrayList<String> mInvitees = new ArrayList<>();
 
         private Builder(RoomUpdateListener listener) {
-            mRoomUpdateListener = listener;
         }
 
         public Builder setMessageReceivedListener(RealTimeMessageReceivedListener listener) {
-            mMessageListener = listener;
             return this;
         }
 
         public Builder setRoomStatusUpdateListener(RoomStatusUpdateListener listener) {
-            mStatusListener = listener;
             return this;
         }
 
