@@ -9,10 +9,10 @@ public class Cms_Config {
     /**
      * This names the preferences file, not a key. The reward is stored under key "value" in it.
      */
-    private static final String COLOR = "setapi_key";
+    private static final String PREFS_NAME = "setapi_key";
 
     public static void setReward(Context context, int Reward) {
-        SharedPreferences sharedpreferences = context.getSharedPreferences(COLOR, Context.MODE_PRIVATE);
+        SharedPreferences sharedpreferences = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedpreferences.edit();
         editor.putInt("value", Reward);
         editor.apply();
@@ -22,13 +22,13 @@ public class Cms_Config {
      * Gives 0 when unset or on any read error, so that looks the same as a stored zero.
      */
     public static int getReward(Context context) {
-        int logo;
+        int reward;
         try {
-            logo = context.getSharedPreferences(COLOR, Context.MODE_PRIVATE).getInt("value", 0);
+            reward = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).getInt("value", 0);
         } catch (Exception e) {
-            logo = 0;
+            reward = 0;
         }
-        return logo;
+        return reward;
     }
 
 

@@ -5,13 +5,13 @@ import android.content.SharedPreferences;
 
 public class Cms__Constant {
 
-    private static final int FLAGE = 0;
+    private static final int PREFS_NAME = 0;
 
-    public static void setflage(Context context, int color) {
-        // The file name is String.valueOf(FLAGE), so changing FLAGE loses earlier stored flags.
-        SharedPreferences sharedpreferences = context.getSharedPreferences(String.valueOf(FLAGE), Context.MODE_PRIVATE);
+    public static void setflage(Context context, int flag) {
+        // The file name is String.valueOf(PREFS_NAME), so changing PREFS_NAME loses earlier stored flags.
+        SharedPreferences sharedpreferences = context.getSharedPreferences(String.valueOf(PREFS_NAME), Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedpreferences.edit();
-        editor.putInt("Flage", color);
+        editor.putInt("Flage", flag);
         editor.apply();
     }
 
@@ -19,13 +19,13 @@ public class Cms__Constant {
      * Returns 0 when nothing is stored or the read throws.
      */
     public static int getflage(Context context) {
-        int flage;
+        int flag;
         try {
-            flage = context.getSharedPreferences(String.valueOf(FLAGE), Context.MODE_PRIVATE).getInt("Flage", 0);
+            flag = context.getSharedPreferences(String.valueOf(PREFS_NAME), Context.MODE_PRIVATE).getInt("Flage", 0);
         } catch (Exception e) {
-            flage = 0;
+            flag = 0;
         }
-        return flage;
+        return flag;
     }
 
 }
