@@ -42,7 +42,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
-import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
 import org.cocos2dx.lib.Cocos2dxRenderer;
 
 import milalio.climbing.hill.R;
@@ -241,8 +240,7 @@ GoogleApiClient.ConnectionCallbacks,GoogleApiClient.OnConnectionFailedListener{
 	}
 	
 	@SuppressLint("WrongConstant") public void GG_Toast(String s){
-		Toast t = Toast.makeText(this, s,Toast.LENGTH_SHORT);
-		t.show();
+		Toast.makeText(this, s,Toast.LENGTH_SHORT).show();
 	}
 	
 	public void GG_Goto_URL(String s) {
@@ -932,7 +930,7 @@ GoogleApiClient.ConnectionCallbacks,GoogleApiClient.OnConnectionFailedListener{
 				.build();
 		CCLOG("LAYOUT");
 		setContentView(R.layout.main);
-		mGLSurfaceView = (Cocos2dxGLSurfaceView) findViewById(R.id.game_gl_surfaceview);
+		mGLSurfaceView = findViewById(R.id.game_gl_surfaceview);
 		// RGB 5-6-5 with no alpha, a 16-bit depth buffer and an 8-bit stencil buffer.
 		mGLSurfaceView.setEGLConfigChooser(5,6,5,0,16,8);
 		mGLSurfaceView.setCocos2dxRenderer(new Cocos2dxRenderer());
@@ -946,7 +944,7 @@ GoogleApiClient.ConnectionCallbacks,GoogleApiClient.OnConnectionFailedListener{
 
             mAdView.setAdUnitId(Ads_Static_Data.ADMOB_BANNER);
 
-            RelativeLayout layout = (RelativeLayout)findViewById(R.id.adView);
+            RelativeLayout layout = findViewById(R.id.adView);
             layout.addView(mAdView);
 
             mAdView.setVisibility(View.VISIBLE);
