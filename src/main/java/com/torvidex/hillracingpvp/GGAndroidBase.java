@@ -266,9 +266,9 @@ GoogleApiClient.ConnectionCallbacks,GoogleApiClient.OnConnectionFailedListener{
              // The picture is read from the Cocos2d-x writable path. It is re-encoded as PNG,
              // where the quality value has no effect, and copied into the public DCIM folder under
              // the same name, replacing any file already there.
-             Bitmap icon = BitmapFactory.decodeFile(org.cocos2dx.lib.Cocos2dxHelper.getCocos2dxWritablePath() + "/" + pictureName);
+             Bitmap picture = BitmapFactory.decodeFile(org.cocos2dx.lib.Cocos2dxHelper.getCocos2dxWritablePath() + "/" + pictureName);
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            icon.compress(Bitmap.CompressFormat.PNG, 100, bytes);
+            picture.compress(Bitmap.CompressFormat.PNG, 100, bytes);
             String file_name = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DCIM) + File.separator + pictureName;
             File f = new File(file_name);
             if (f.exists()) {
